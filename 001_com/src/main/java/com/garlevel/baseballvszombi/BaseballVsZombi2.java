@@ -1,0 +1,274 @@
+package com.garlevel.baseballvszombi;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Form;
+import javax.microedition.midlet.MIDlet;
+
+import device.GameScreen;
+import ads.Ads;
+import data.Serializer;
+import progress.Progress;
+import options.Options;
+import rating.Rating;
+import text.Text;
+import device.Prefs;
+import com.garlevel.zombivsbaseball.Utility.Storage;
+
+/**
+ * MIDlet entry point. It restores progress on start, saves it on destroy, and maps the Back
+ * command to screen and state changes.
+ */
+public class BaseballVsZombi2 extends MIDlet implements CommandListener
+{
+	/**
+	 * Set in both the constructor and startApp, so getInstance returns this MIDlet once it has
+	 * been constructed.
+	 */
+	private static BaseballVsZombi2 instance;
+
+	private Form  form = null;
+	private GameScreen gameScreen = null;
+	private Command backCommand = null;
+
+	public BaseballVsZombi2()
+	{
+		instance = this;
+	}
+
+	public static BaseballVsZombi2 getInstance() {
+		return instance;
+	}
+
+	public void startApp()
+	{
+		instance = this;
+		Display display = Display.getDisplay(this);
+		try
+		{
+			// Restore saved progress from the record store
+			byte[] data= Storage.read("zombirms");
+			if (data != null)
+			{
+            	// Fields must be read in the exact order saveState writes them: coins, music flag,
+            	// high score, option flags, unlocked units. Changing only one side misreads every
+            	// later field.
+            	ByteArrayInputStream in = new ByteArrayInputStream(data);
+                Integer obj = (Integer)Serializer.read(in, null);
+                Progress.coins = obj.intValue();
+                Boolean flag = (Boolean)Serializer.read(in, null);
+                GameState.musicOn = flag.booleanValue();
+                obj = (Integer)Serializer.read(in, null);
+                GameState.highScore = obj.intValue();
+                // A null array leaves the current default in place instead of replacing it.
+                boolean[] arr = (boolean[])Serializer.read(in, null);
+                int[] units =(int[]) Serializer.read(in, null);
+                if(units!=null){
+               	 	Progress.unlocked=units;
+                }
+                if (arr != null) {
+					Options.flags = arr;
+				}
+                
+                // The like state is restored only when saved progress exists, and it is stored as
+                // decimal text.
+                data = Storage.read("liked");
+				if(data != null)
+					Rating.likeState = Integer.parseInt(new String(data));
+				in.close();
+			}
+		}
+		catch(Exception e)
+		{
+			// A failed restore keeps whatever fields were already set and still goes on to build
+			// the screen.
+			e.printStackTrace();
+		}
+		
+		gameScreen = new GameScreen(this);
+		display.setCurrent(GameState.getCanvas());
+		backCommand	= new Command("Back",Command.BACK, 1);
+			((Displayable) GameState.getCanvas()).addCommand(backCommand);
+			((Displayable) GameState.getCanvas()).setCommandListener(this);
+
+	}
+
+	public void pauseApp()
+	{
+	}
+
+	public void destroyApp(boolean unconditional)
+	{
+		System.out.println("Commong to destroy app");
+		// Saving runs on a separate thread, so destroyApp returns without waiting for it.
+		Thread saveStateThread=new Thread(new ExitTask(this));
+		saveStateThread.start();
+	}
+
+	public static void saveState()
+	{
+		try
+		{
+			ByteArrayOutputStream out= new ByteArrayOutputStream();
+			Object obj=new Integer(Progress.coins);
+			Serializer.write(obj,out);
+			obj = new Boolean(GameState.musicOn);
+			Serializer.write(obj, out);
+			obj = new Integer(GameState.highScore);
+			Serializer.write(obj, out);
+			// This runs after the high score is written and before the option flags, so the saved
+			// flags are the ones after the update.
+			GameEngine.update();
+			Serializer.write(Options.flags, out);
+			Serializer.write(Progress.unlocked,out);
+			out.flush();
+			Storage.write("zombirms",out.toByteArray());
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	public void commandAction(Command c, Displayable d)
+	{
+		if (c == null)
+		{
+			gameScreen.process();
+		} else if ( c == null)
+		{
+			gameScreen.process();
+			MIDlet midlet = this;
+			try
+			{
+				midlet.platformRequest("http://store.ovi.mobi/content/340510/comments/add");
+				int rateFlag=11;
+				byte[] rateData = new byte[1];
+				rateData[0]=(byte)rateFlag;
+				Prefs.save("RateMyApp", rateData);
+				switch(GameEngine.getState())
+				{
+				default:
+					{
+						midlet.notifyDestroyed();
+					}
+					break;
+				}
+			}
+			catch (Exception e)
+			{
+				String error = ((Text) null).get("Error while rating");
+				String str	="";
+
+				str = ((Text) null).get("Rating unsuccesfull");
+
+				Alert			alert			=	new Alert(error);
+				alert.setString(str);
+				alert.setType(AlertType.ERROR);
+				alert.setTimeout(3000);
+				Display.getDisplay(midlet).setCurrent(alert, null);
+			}
+		}
+		else if (c == null)
+		{
+			gameScreen.process();
+			boolean flag=false;
+			if(GameEngine.getState()==19)
+			{
+				flag=true;
+			}
+			if (flag)
+			{
+				System.out.println("in later command");
+				return;
+			}
+
+			MIDlet midlet = this;
+			midlet.notifyDestroyed();
+		}
+		else if(c== null)
+		{
+			gameScreen.process();
+			boolean flag=false;
+			if(GameEngine.getState()==19)
+			{
+		 		flag=true;
+		 	}
+			if (flag)
+			{
+				return;
+			}
+			MIDlet midlet = this;
+			midlet.notifyDestroyed();
+		}
+		else if (c == backCommand)
+		{
+			System.out.println("getcanvasstate=="+GameState.getCanvasState());
+			System.out.println("getEnginestate=="+GameEngine.getState());
+			if (d == GameState.getCanvas())
+			{
+				// Canvas states are tested before engine states. Canvas states 2 and 5 leave the
+				// app, starting an ad load first if none is ready.
+				if(GameState.getCanvasState() == 2)
+				{
+					if (!Ads.get().isReady())
+				    {
+				    	Ads.get().load();
+				    }
+					BaseballVsZombi2.getInstance().notifyDestroyed();
+				}
+				else if(GameState.getCanvasState() == 5)
+				{
+					if (!Ads.get().isReady())
+				    {
+				    	Ads.get().load();
+				    }
+					BaseballVsZombi2.getInstance().notifyDestroyed();
+				}
+				else if(GameState.getCanvasState() == 6)
+				{
+					GameState.setScreen(4);
+				}
+				else if(GameEngine.getState()==13)
+				{
+					GameEngine.setState(11);
+				}
+				else if(GameEngine.getState()==19)
+				{
+					GameState.setScreen(4);
+				}
+				else if(GameEngine.getState()==23)
+				{
+					GameState.setScreen(4);
+				}
+				else if(GameEngine.getState()==11)
+				{
+					// Engine state 11 moves to screen 9 and state 13. Back from 13 returns to 11.
+					GameState.setScreen(9);
+					GameEngine.setState(13);
+				}
+			}
+		}
+	}
+	/**
+	 * Returns the first byte stored under "RateMyApp", or 0 when nothing was saved. The rating
+	 * flow stores 11.
+	 */
+	public static int getRateState()
+	{
+		int rd = 0;
+		byte[] rate= Prefs.load("RateMyApp");
+		if(rate != null){
+			rd=rate[0];			
+		}
+		return rd;
+	}
+
+}

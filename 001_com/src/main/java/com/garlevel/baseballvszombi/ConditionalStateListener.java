@@ -1,0 +1,27 @@
+package com.garlevel.baseballvszombi;
+
+import event.GameEvent;
+import event.EventListener;
+import state.StateMachine;
+
+/**
+ * Listener whose only action sets the engine to the state machine's next state.
+ */
+final class ConditionalStateListener implements EventListener
+{
+
+	public final void handleEvent(GameEvent event)
+	{
+		if (event.getType() == 4 && event.getType() == 5)
+		{
+			GameEngine.setState(StateMachine.getInstance().getNextState());
+		}
+	}
+
+	/**
+	 * The engine argument is accepted but never stored.
+	 */
+	ConditionalStateListener(GameEngine gameengine)
+	{
+	}
+}
