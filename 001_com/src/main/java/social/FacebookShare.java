@@ -9,7 +9,7 @@ package social;
 import com.garlevel.baseballvszombi.BaseballVsZombi2;
 import com.garlevel.baseballvszombi.GameCanvas;
 import com.garlevel.zombivsbaseball.Utility.GameConstants;
-import com.garlevel.zombivsbaseball.Utility.TouchUtil;
+import com.garlevel.zombivsbaseball.Utility.Storage;
 
 import menu.ImageCache;
 import menu.Menu;
@@ -31,37 +31,37 @@ public final class FacebookShare {
 		GameConstants.menuImage2.load();
 		GameConstants.menuImage3.load();
 		// The slot numbers must match what the menu resource refers to, so the images are cached
-		// before createMenu runs.
-		ImageCache.getInstance().setImage(0, GameConstants.menuImage0.getImage());
-		ImageCache.getInstance().setImage(1, GameConstants.menuImage1.getImage());
-		ImageCache.getInstance().setImage(2, GameConstants.menuImage2.getImage());
-		ImageCache.getInstance().setImage(3, GameConstants.menuImage3.getImage());
+		// before the menu is created.
+		ImageCache.getInstance().put(0, GameConstants.menuImage0.getImage());
+		ImageCache.getInstance().put(1, GameConstants.menuImage1.getImage());
+		ImageCache.getInstance().put(2, GameConstants.menuImage2.getImage());
+		ImageCache.getInstance().put(3, GameConstants.menuImage3.getImage());
 		try {
 			// The menu is laid out for a 240 by 320 screen.
-			shareMenu = MenuFactory.createMenu(
+			shareMenu = MenuFactory.create(
 					ResourceLoader.loadResource("/facebook.menuex"),
 					240,
 					320,
-					GameConstants.menuFont,
-					GameConstants.margin,
-					GameConstants.menuTitleFont);
+					GameConstants.screenWidth,
+					GameConstants.screenHeight,
+					GameConstants.touchStarted);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		shareMenu.setEventListener(new ShareEventListener());
+		shareMenu.setListener(new ShareEventListener());
 		GameCanvas.setGameState(24);
 	}
 
 	public static void openFanPage() {
 		// Saves the current count before the platform request, so it is stored even when that
 		// request throws.
-		TouchUtil.saveRecord("liked", Integer.toString(likeCount).getBytes());
+		Storage.write("liked", Integer.toString(likeCount).getBytes());
 		try {
 			((MIDlet) BaseballVsZombi2.getInstance())
 					.platformRequest("http://m.facebook.com/examplegames");
 			// After a successful request the count is set to 9 and saved again.
 			likeCount = 9;
-			TouchUtil.saveRecord("liked", Integer.toString(9).getBytes());
+			Storage.write("liked", Integer.toString(9).getBytes());
 		} catch (ConnectionNotFoundException e) {
 			e.printStackTrace();
 		}
@@ -73,7 +73,7 @@ public final class FacebookShare {
 	public static void recordLike() {
 		// Each like adds one and is saved at once, so a count of 2 is stored as the text "3".
 		likeCount += 1;
-		TouchUtil.saveRecord("liked", Integer.toString(likeCount).getBytes());
+		Storage.write("liked", Integer.toString(likeCount).getBytes());
 		((MIDlet) BaseballVsZombi2.getInstance())
 				.notifyDestroyed();
 	}

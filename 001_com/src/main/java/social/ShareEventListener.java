@@ -15,7 +15,7 @@ final class ShareEventListener  implements EventListener {
 	public final void onEvent(GameEvent event) {
 		
 		if (event.getType() == 0) {
-			switch (event.getSource()
+			switch (event.getMenu()
 					.getId()) {
 			case 2:
 				FacebookShare.recordLike();

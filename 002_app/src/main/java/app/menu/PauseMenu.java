@@ -3,17 +3,18 @@
  * five-item list (with a camera row) or the four-item list based on GameConstants.cameraSupported.
  * It sizes the box from font metrics and precomputes each row's y. paint draws the box and rows,
  * swapping the sound and camera labels according to live state. Taps and keys both go through
- * processInput, which moves selectedIndex or runs the selected action through ScreenManager and
- * GameState. Because the row indices differ between the two lists, every branch checks the list
+ * processInput, which moves selectedIndex or runs the selected action through GameCanvas and
+ * LevelController. Because the row indices differ between the two lists, every branch checks the list
  * length first.
  */
 package app.menu;
 
+import audio.SoundManager;
+import com.garlevel.baseballvszombi.GameCanvas;
 import com.garlevel.baseballvszombi.GameState;
-import com.garlevel.baseballvszombi.ScreenManager;
+import com.garlevel.baseballvszombi.LevelController;
 import com.garlevel.zombivsbaseball.Utility.GameConstants;
 import com.garlevel.zombivsbaseball.Utility.InputUtil;
-import sound.SoundManager;
 import font.BitmapFont;
 
 import javax.microedition.lcdui.Graphics;
@@ -106,11 +107,10 @@ public final class PauseMenu {
 
         this.itemY = new int[activeItems.length];
 
-        // Rows are placed from the selected index downward, each two line heights below the
-        // previous one, so layout assumes selectedIndex is 0, as it is on construction. With menuY
-        // 110 and line height 10, rows land at 115, 135, 155 and so on.
+        // Rows are placed from the first one downward, each two line heights below the previous
+        // one. With menuY 110 and line height 10, rows land at 115, 135, 155 and so on.
         for (int index = 0; index < activeItems.length; ++index) {
-            if (index == this.selectedIndex) {
+            if (index == 0) {
                 this.itemY[index] = this.menuY + (this.font.getLineHeight() >> 1);
             } else {
                 this.itemY[index] = this.itemY[index - 1] + (this.font.getLineHeight() << 1);
@@ -136,7 +136,7 @@ public final class PauseMenu {
                       this.font.setStyle(1);
                   }
 
-                  if (index == 1 && SoundManager.getInstance().isSoundOn()) {
+                  if (index == 1 && !SoundManager.getInstance().isMuted()) {
                       // The x position is centered on the width of the list entry, not of the
                       // replacement label that is drawn.
                       this.font.drawString(g, soundOffLabel, (GameConstants.screenWidth >> 1) - (this.font.getStringWidth(activeItems[index]) >> 1), this.itemY[index], Graphics.TOP | Graphics.LEFT);
@@ -155,7 +155,7 @@ public final class PauseMenu {
                       this.font.setStyle(1);
                   }
 
-                  if (index == 1 && SoundManager.getInstance().isSoundOn()) {
+                  if (index == 1 && !SoundManager.getInstance().isMuted()) {
                       this.font.drawString(g, soundOffLabel, (GameConstants.screenWidth >> 1) - (this.font.getStringWidth(activeItems[index]) >> 1), this.itemY[index], Graphics.TOP | Graphics.LEFT);
                   } else {
                       this.font.drawString(g, item, (GameConstants.screenWidth >> 1) - (this.font.getStringWidth(activeItems[index]) >> 1), this.itemY[index], Graphics.TOP | Graphics.LEFT);
@@ -242,19 +242,19 @@ public final class PauseMenu {
                 		 // Resume keeps state 17 when the game is already in it. Any other state
                 		 // becomes 13.
                 		 if (selectedIndex == 0) {
-                    	        ScreenManager.changeScreen(9);
-                    	        if (GameState.getState() == 17) {
-                    	        	GameState.setState(17);                    	        
+                    	        GameCanvas.setGameState(9);
+                    	        if (LevelController.getState() == 17) {
+                    	        	LevelController.setState(17);                    	        
                     	        	} else {
-                    	        GameState.setState(13);
+                    	        LevelController.setState(13);
                     	        }
                     	    }
                     	    else if (this.selectedIndex == 1) {
-                                SoundManager.getInstance().toggleSound();
+                                SoundManager.getInstance().toggleMute();
                                 // When the toggle leaves sound off, the sound mode is also set to
                                 // 0.
-                                if (!SoundManager.getInstance().isSoundOn()) {
-                                    SoundManager.getInstance().setSoundMode(0);                        
+                                if (SoundManager.getInstance().isMuted()) {
+                                    SoundManager.getInstance().setMuted(true);                        
                                 }
                             }
                     	    else if (this.selectedIndex == 2) {
@@ -275,13 +275,13 @@ public final class PauseMenu {
                                 // Restart clears selectedUnit before switching to screen 9 and
                                 // state 20.
                                 GameConstants.selectedUnit = 0;
-                   		     ScreenManager.changeScreen(9);
-                   		  GameState.setState(20);
+                   		     GameCanvas.setGameState(9);
+                   		  LevelController.setState(20);
                    	        
                             }
                     	    else if (this.selectedIndex == 4) {
                                 GameConstants.selectedUnit = 0;
-                   		        ScreenManager.changeScreen(4);
+                   		        GameCanvas.setGameState(4);
                    	        
                             }
                      
@@ -289,25 +289,25 @@ public final class PauseMenu {
                 		 // Without the camera row, indices shift down by one: 2 restarts and 3
                 		 // goes home. Resume here always sets state 13, with no check for 17.
                 		 if (this.selectedIndex == 0) {
-                			    ScreenManager.changeScreen(9);
-                			        GameState.setState(13);
+                			    GameCanvas.setGameState(9);
+                			        LevelController.setState(13);
                 			   
                 			}
                 			else if (this.selectedIndex == 1) {
-                			    SoundManager.getInstance().toggleSound();
+                			    SoundManager.getInstance().toggleMute();
 
-                			    if (!SoundManager.getInstance().isSoundOn()) {
-                			        SoundManager.getInstance().setSoundMode(0);
+                			    if (SoundManager.getInstance().isMuted()) {
+                			        SoundManager.getInstance().setMuted(true);
                 			    } }
                 		 	else if (this.selectedIndex == 2) {
                 		 		  GameConstants.selectedUnit = 0;
-                   		     ScreenManager.changeScreen(9);
-                   		  GameState.setState(20);
+                   		     GameCanvas.setGameState(9);
+                   		  LevelController.setState(20);
                    	        
                             }
                     	    else if (this.selectedIndex == 3) {
                                 GameConstants.selectedUnit = 0;
-                   		        ScreenManager.changeScreen(4);
+                   		        GameCanvas.setGameState(4);
                    	        
                             }  
                 	 }

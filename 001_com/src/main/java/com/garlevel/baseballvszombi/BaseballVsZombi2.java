@@ -17,10 +17,9 @@ import ads.Ads;
 import data.Serializer;
 import progress.Progress;
 import options.Options;
-import rating.Rating;
 import text.Text;
-import device.Prefs;
 import com.garlevel.zombivsbaseball.Utility.Storage;
+import social.FacebookShare;
 
 /**
  * MIDlet entry point. It restores progress on start, saves it on destroy, and maps the Back
@@ -81,7 +80,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
                 // decimal text.
                 data = Storage.read("liked");
 				if(data != null)
-					Rating.likeState = Integer.parseInt(new String(data));
+					FacebookShare.likeCount = Integer.parseInt(new String(data));
 				in.close();
 			}
 		}
@@ -93,10 +92,10 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		}
 		
 		gameScreen = new GameScreen(this);
-		display.setCurrent(GameState.getCanvas());
+		display.setCurrent(GameCanvas.getInstance());
 		backCommand	= new Command("Back",Command.BACK, 1);
-			((Displayable) GameState.getCanvas()).addCommand(backCommand);
-			((Displayable) GameState.getCanvas()).setCommandListener(this);
+			((Displayable) GameCanvas.getInstance()).addCommand(backCommand);
+			((Displayable) GameCanvas.getInstance()).setCommandListener(this);
 
 	}
 
@@ -108,7 +107,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 	{
 		System.out.println("Commong to destroy app");
 		// Saving runs on a separate thread, so destroyApp returns without waiting for it.
-		Thread saveStateThread=new Thread(new ExitTask(this));
+		Thread saveStateThread=new Thread(new ExitAppTask(this));
 		saveStateThread.start();
 	}
 
@@ -152,8 +151,8 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 				int rateFlag=11;
 				byte[] rateData = new byte[1];
 				rateData[0]=(byte)rateFlag;
-				Prefs.save("RateMyApp", rateData);
-				switch(GameEngine.getState())
+				Storage.write("RateMyApp", rateData);
+				switch(LevelController.getState())
 				{
 				default:
 					{
@@ -180,7 +179,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		{
 			gameScreen.process();
 			boolean flag=false;
-			if(GameEngine.getState()==19)
+			if(LevelController.getState()==19)
 			{
 				flag=true;
 			}
@@ -197,7 +196,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		{
 			gameScreen.process();
 			boolean flag=false;
-			if(GameEngine.getState()==19)
+			if(LevelController.getState()==19)
 			{
 		 		flag=true;
 		 	}
@@ -210,13 +209,13 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		}
 		else if (c == backCommand)
 		{
-			System.out.println("getcanvasstate=="+GameState.getCanvasState());
-			System.out.println("getEnginestate=="+GameEngine.getState());
-			if (d == GameState.getCanvas())
+			System.out.println("getcanvasstate=="+GameCanvas.getGameState());
+			System.out.println("getEnginestate=="+LevelController.getState());
+			if (d == GameCanvas.getInstance())
 			{
 				// Canvas states are tested before engine states. Canvas states 2 and 5 leave the
 				// app, starting an ad load first if none is ready.
-				if(GameState.getCanvasState() == 2)
+				if(GameCanvas.getGameState() == 2)
 				{
 					if (!Ads.get().isReady())
 				    {
@@ -224,7 +223,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 				    }
 					BaseballVsZombi2.getInstance().notifyDestroyed();
 				}
-				else if(GameState.getCanvasState() == 5)
+				else if(GameCanvas.getGameState() == 5)
 				{
 					if (!Ads.get().isReady())
 				    {
@@ -232,27 +231,27 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 				    }
 					BaseballVsZombi2.getInstance().notifyDestroyed();
 				}
-				else if(GameState.getCanvasState() == 6)
+				else if(GameCanvas.getGameState() == 6)
 				{
-					GameState.setScreen(4);
+					GameCanvas.setGameState(4);
 				}
-				else if(GameEngine.getState()==13)
+				else if(LevelController.getState()==13)
 				{
-					GameEngine.setState(11);
+					LevelController.setState(11);
 				}
-				else if(GameEngine.getState()==19)
+				else if(LevelController.getState()==19)
 				{
-					GameState.setScreen(4);
+					GameCanvas.setGameState(4);
 				}
-				else if(GameEngine.getState()==23)
+				else if(LevelController.getState()==23)
 				{
-					GameState.setScreen(4);
+					GameCanvas.setGameState(4);
 				}
-				else if(GameEngine.getState()==11)
+				else if(LevelController.getState()==11)
 				{
 					// Engine state 11 moves to screen 9 and state 13. Back from 13 returns to 11.
-					GameState.setScreen(9);
-					GameEngine.setState(13);
+					GameCanvas.setGameState(9);
+					LevelController.setState(13);
 				}
 			}
 		}
@@ -264,7 +263,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 	public static int getRateState()
 	{
 		int rd = 0;
-		byte[] rate= Prefs.load("RateMyApp");
+		byte[] rate= Storage.read("RateMyApp");
 		if(rate != null){
 			rd=rate[0];			
 		}

@@ -1,7 +1,7 @@
 package com.garlevel.baseballvszombi;
 
-import event.GameEvent;
-import event.EventListener;
+import menu.EventListener;
+import menu.GameEvent;
 import state.StateMachine;
 
 /**
@@ -10,11 +10,11 @@ import state.StateMachine;
 final class ConditionalStateListener implements EventListener
 {
 
-	public final void handleEvent(GameEvent event)
+	public final void onEvent(GameEvent event)
 	{
 		if (event.getType() == 4 && event.getType() == 5)
 		{
-			GameEngine.setState(StateMachine.getInstance().getNextState());
+			LevelController.setState(StateMachine.getInstance().getNextState());
 		}
 	}
 

@@ -1,5 +1,6 @@
 /*
- * Waits 200 ms, then calls notifyDestroyed on the app; an interrupt skips the call.
+ * Saves the game state, waits 200 ms, then calls notifyDestroyed on the app; an interrupt skips
+ * the call.
  */
 package com.garlevel.baseballvszombi;
 
@@ -12,6 +13,7 @@ final class ExitAppTask implements Runnable {
 	}
 
     public void run() {
+		BaseballVsZombi2.saveState();
 		try {
 			Thread.sleep(200);
 			app.notifyDestroyed();

@@ -13,13 +13,14 @@ import audio.SoundManager;
 import com.garlevel.zombivsbaseball.Utility.AppBridge;
 import com.garlevel.zombivsbaseball.Utility.GameConstants;
 import com.garlevel.zombivsbaseball.Utility.ImageLoader;
+import com.garlevel.zombivsbaseball.Utility.InputUtil;
 import com.garlevel.zombivsbaseball.Utility.TouchUtil;
 import controls.UiCheckBox;
 import controls.UiText;
 import menu.ImageCache;
 import menu.Menu;
 import menu.MenuFactory;
-import resources.ResourceLoader;
+import gfx.ResourceLoader;
 import screens.LoadingScreen;
 import screens.SoundPlayer;
 import social.FacebookShare;
@@ -219,7 +220,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					waitCounter = 0;
 					GameConstants.loadResources();
-					GameConstants.currentFont = GameConstants.defaultFont;
+					GameConstants.currentFont = GameConstants.mainFont;
 					gameState = STATE_LOAD_IMAGES;
 				}
 				break;
@@ -233,11 +234,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				LevelController.getInstance().loadStep = 10;
 				try {
-					ImageCache.getInstance().putFont(0, GameConstants.defaultFont);
+					ImageCache.getInstance().putFont(0, GameConstants.mainFont);
 					// The sound menu is laid out for a 360x640 design and scaled to the real
 					// screen; if building it throws, the state still advances and screen stays
 					// null.
-					screen = MenuFactory.create(ResourceLoader.load("/sound_option.menuex"), 360, 640,
+					screen = MenuFactory.create(ResourceLoader.loadResource("/sound_option.menuex"), 360, 640,
 							GameConstants.screenWidth, GameConstants.screenHeight,
 							GameConstants.touchStarted);
 
@@ -335,17 +336,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 						0);
 
 				String msg = "Touch\\Fire to countinue";
-				GameConstants.defaultFont.setStyle(0);
+				GameConstants.mainFont.setStyle(0);
 				// The prompt is drawn on even frames only, so it blinks; it is centred
 				// horizontally and placed one eighth of the height above the bottom, e.g. y = 560
 				// on a 640-px screen.
 				if (frameCounter % 2 == 0)
-					GameConstants.defaultFont.drawText(
+					GameConstants.mainFont.drawString(
 							g,
 							msg,
 							(GameConstants.screenWidth >> 1)
-									- (GameConstants.defaultFont
-											.getTextWidth(msg) >> 1),
+									- (GameConstants.mainFont
+											.getStringWidth(msg) >> 1),
 							GameConstants.screenHeight - (GameConstants.screenHeight >> 3),
 							0);
 				break;
@@ -457,14 +458,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 		GameConstants.effectAssets.unload();
 
 		try {
-			ImageCache.getInstance().putFont(0, GameConstants.defaultFont);
+			ImageCache.getInstance().putFont(0, GameConstants.mainFont);
 			ImageCache.getInstance().put(0, loadImage("menu"));
 			ImageCache.getInstance().put(1, loadImage("menu_b0"));
 			ImageCache.getInstance().put(2, loadImage("menu_b1"));
 			ImageCache.getInstance().put(3, loadImage("menu_b2"));
 			ImageCache.getInstance().put(4, loadImage("menu_b3"));
 
-			mainMenu = MenuFactory.create(ResourceLoader.load("/menu.menuex"), 240, 320,
+			mainMenu = MenuFactory.create(ResourceLoader.loadResource("/menu.menuex"), 240, 320,
 					GameConstants.screenWidth, GameConstants.screenHeight,
 					GameConstants.touchStarted);
 
@@ -746,16 +747,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 				screen.handleRelease(x, y);
 
 				String yesMsg = " YES ";
-				int bw = GameConstants.currentFont.getTextWidth(yesMsg);
+				int bw = GameConstants.currentFont.getStringWidth(yesMsg);
 				// Each corner zone is as wide as " YES " and twice its text height, e.g. 40x30 for
 				// a string 40 px wide and 15 px high.
-				int bh = GameConstants.currentFont.getTextHeight(yesMsg) << 1;
-				if (TouchUtil
-						.hitRect(0, GameConstants.screenHeight - bh, bw, bh,
+				int bh = GameConstants.currentFont.getLineHeight() << 1;
+				if (InputUtil
+						.isInsideRect(0, GameConstants.screenHeight - bh, bw, bh,
 								x, y)) {
 					int gameaction = AppBridge.leftCommand;
 					handleInput(gameaction, gameaction);
-				} else if (TouchUtil.hitRect(GameConstants.screenWidth - bw,
+				} else if (InputUtil.isInsideRect(GameConstants.screenWidth - bw,
 						GameConstants.screenHeight - bh, bw, bh, x, y)) {
 					int gameaction = AppBridge.rightCommand;
 					handleInput(gameaction, gameaction);

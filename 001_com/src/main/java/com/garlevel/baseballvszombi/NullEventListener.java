@@ -1,7 +1,7 @@
 package com.garlevel.baseballvszombi;
 
-import event.GameEvent;
-import event.EventListener;
+import menu.EventListener;
+import menu.GameEvent;
 
 /**
  * Listener that ignores every event. The engine argument is not kept.
@@ -9,7 +9,7 @@ import event.EventListener;
 final class NullEventListener implements EventListener
 {
 
-	public final void handleEvent(GameEvent event)
+	public final void onEvent(GameEvent event)
 	{
 	}
 

@@ -1,14 +1,14 @@
 package com.garlevel.baseballvszombi;
 
-import event.GameEvent;
-import event.EventListener;
+import menu.EventListener;
+import menu.GameEvent;
 
 /**
  * Listener that ignores every event. The engine argument is not kept.
  */
 final class SilentEventListener implements EventListener
 {
-	public final void handleEvent(GameEvent event)
+	public final void onEvent(GameEvent event)
 	{
 	}
 

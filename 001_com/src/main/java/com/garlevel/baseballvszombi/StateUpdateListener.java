@@ -1,7 +1,7 @@
 package com.garlevel.baseballvszombi;
 
-import event.GameEvent;
-import event.EventListener;
+import menu.EventListener;
+import menu.GameEvent;
 import state.StateMachine;
 
 /**
@@ -11,13 +11,13 @@ import state.StateMachine;
 final class StateUpdateListener implements EventListener
 {
 
-	public final void handleEvent(GameEvent event)
+	public final void onEvent(GameEvent event)
 	{
 		if (event.getType() != 4)
 			return;
 		else
 		{
-			GameEngine.setState(StateMachine.getInstance().getNextState());
+			LevelController.setState(StateMachine.getInstance().getNextState());
 			return;
 		}
 	}

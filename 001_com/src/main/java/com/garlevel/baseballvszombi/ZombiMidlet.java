@@ -15,10 +15,9 @@ import device.GameScreen;
 import data.Serializer;
 import progress.Progress;
 import options.Options;
-import rating.Rating;
 import text.Text;
-import device.Prefs;
 import com.garlevel.zombivsbaseball.Utility.Storage;
+import social.FacebookShare;
 
 /**
  * Alternate MIDlet entry point with the same restore logic. Unlike BaseballVsZombi2, it adds no
@@ -67,7 +66,7 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
                 // text.
                 data = Storage.read("liked");
 				if(data != null)
-					Rating.likeState = Integer.parseInt(new String(data));
+					FacebookShare.likeCount = Integer.parseInt(new String(data));
 				in.close();
 
 
@@ -81,7 +80,7 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 		}
 
 		gameScreen = new GameScreen(this);
-		Display.getDisplay(this).setCurrent(GameState.getCanvas());
+		Display.getDisplay(this).setCurrent(GameCanvas.getInstance());
 
 	}
 
@@ -114,8 +113,8 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 					int rateFlag=11;
 					byte[] rateData = new byte[1];
 					rateData[0]=(byte)rateFlag;
-					Prefs.save("RateMyApp", rateData);
-					if(GameEngine.getState()==5)
+					Storage.write("RateMyApp", rateData);
+					if(LevelController.getState()==5)
 					{
 						System.out.println("destroying ............");
 						midlet.notifyDestroyed();
@@ -138,7 +137,7 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 			{
 				gameScreen.process();
 				boolean flag=false;
-				if(GameEngine.getState()==19)
+				if(LevelController.getState()==19)
 				{
 					flag=true;
 				}
@@ -155,7 +154,7 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 			{
 				gameScreen.process();
 				boolean flag=false;
-				if(GameEngine.getState()==19)
+				if(LevelController.getState()==19)
 				{
 					flag=true;
 				}

@@ -11,7 +11,7 @@ package com.garlevel.zombivsbaseball.Utility;
 import com.garlevel.baseballvszombi.GameState;
 import config.Settings;
 import font.BitmapFont;
-import font.ResourceLoader;
+import gfx.ResourceLoader;
 import menu.MenuLayout;
 import state.StateHolder;
 
@@ -34,11 +34,11 @@ public final class GameConstants {
      * Each ImageAsset here is constructed during class initialization, so the first use of any
      * GameConstants member creates all of them, together with the font below.
      */
-    public static final ImageAsset splashImage = new ImageAsset("splash", (byte) 0);
-    public static final ImageAsset menuImage = new ImageAsset("menu", (byte) 0);
-    public static final ImageAsset menuB0Image = new ImageAsset("menu_b0", (byte) 0);
-    public static final ImageAsset menuB1Image = new ImageAsset("menu_b1", (byte) 0);
-    public static final ImageAsset menuB2Image = new ImageAsset("menu_b2", (byte) 0);
+    public static final ImageAsset backgroundImage = new ImageAsset("splash", (byte) 0);
+    public static final ImageAsset menuImage0 = new ImageAsset("menu", (byte) 0);
+    public static final ImageAsset menuImage1 = new ImageAsset("menu_b0", (byte) 0);
+    public static final ImageAsset menuImage2 = new ImageAsset("menu_b1", (byte) 0);
+    public static final ImageAsset menuImage3 = new ImageAsset("menu_b2", (byte) 0);
     public static final ImageAsset menuB3Image = new ImageAsset("menu_b3", (byte) 0);
     /**
      * designPercent in rescaleForScreen is (designWidth - 720) * 100 / 720, so it is 0 while
@@ -58,6 +58,26 @@ public final class GameConstants {
     public static int endX = 0 + scaledWidth, initialWidth = designWidth;
     public static int offsetY = 0;
     public static int buttonHeight = 30;
+    /**
+     * The loading bars' size; the main menu widens barWidth to three quarters of the screen.
+     */
+    public static int barWidth = 180;
+    public static int barHeight = 10;
+    /**
+     * Set up by the level for the screen it is played on; scaleFactor stays 0 until something
+     * scales the field.
+     */
+    public static int groundY = 280;
+    public static int margin = 5;
+    public static int scaleFactor = 0;
+    /**
+     * Set by the first touch; menus built after it take taps.
+     */
+    public static boolean touchStarted = false;
+    /**
+     * The part of the field the screen shows, in field coordinates.
+     */
+    public static Camera camera = new Camera();
     /**
      * One StateHolder is shared by every class that reads this field.
      */
@@ -99,6 +119,11 @@ public final class GameConstants {
     public static int streak = 0;
     public static int hits = 0;
     /**
+     * The level being played, 0-based, and its frame counter, zeroed before a level loads.
+     */
+    public static int levelIndex = 0;
+    public static int resumeFrame = 0;
+    /**
      * Nothing in this class assigns secondaryFont, so it stays null until other code sets it.
      */
     public static BitmapFont secondaryFont = null;
@@ -106,8 +131,9 @@ public final class GameConstants {
      * Built once during class initialization. PauseMenu's singleton takes this font for all its
      * metrics and drawing.
      */
-    public static final BitmapFont mainFont = new BitmapFont(ResourceLoader.load("/metal_mania.GT"), "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()_+:-\\?,.~<>", true);
-    public static ImageAsset logoImage = new ImageAsset("appon_logo", (byte) 0);
+    public static final BitmapFont mainFont = new BitmapFont(ResourceLoader.loadResource("/metal_mania.GT"), "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789!@#$%^&*()_+:-\\?,.~<>", true);
+    public static BitmapFont currentFont = null;
+    public static ImageAsset splashLogo = new ImageAsset("appon_logo", (byte) 0);
     public static ImageAsset topImage = new ImageAsset("top", (byte) 0);
     public static ImageAsset midImage = new ImageAsset("mid", (byte) 0);
     public static ImageAsset botImage = new ImageAsset("bot", (byte) 0);
@@ -142,9 +168,27 @@ public final class GameConstants {
     public static ImageAsset selectedDotImage = new ImageAsset("selecteddot", (byte) 0);
     public static ImageAsset unselectedDotImage = new ImageAsset("unselecteddot", (byte) 0);
     public static ImageAsset playImage = new ImageAsset("play", (byte) 0);
-    public static ImageAsset pauseImage = new ImageAsset("pause", (byte) 0);
-    public static ImageAsset winImage = new ImageAsset("win", (byte) 0);
-    public static ImageAsset lostImage = new ImageAsset("lost", (byte) 0);
+    public static ImageAsset pauseAssets = new ImageAsset("pause", (byte) 0);
+    public static ImageAsset winAssets = new ImageAsset("win", (byte) 0);
+    public static ImageAsset loseAssets = new ImageAsset("lost", (byte) 0);
+    /**
+     * The level's asset groups: level loading loads them and the main menu unloads them.
+     */
+    public static ImageAsset introAssets = new ImageAsset("intro", (byte) 0);
+    public static ImageAsset gameAssets = new ImageAsset("game", (byte) 0);
+    public static ImageAsset zombieAssets = new ImageAsset("zombie", (byte) 0);
+    public static ImageAsset ballAssets = new ImageAsset("ball", (byte) 0);
+    public static ImageAsset fieldAssets = new ImageAsset("field", (byte) 0);
+    public static ImageAsset playerAssets = new ImageAsset("player", (byte) 0);
+    public static ImageAsset crowdAssets = new ImageAsset("crowd", (byte) 0);
+    public static ImageAsset scoreAssets = new ImageAsset("score", (byte) 0);
+    public static ImageAsset bonusAssets = new ImageAsset("bonus", (byte) 0);
+    public static ImageAsset hudAssets = new ImageAsset("hud", (byte) 0);
+    public static ImageAsset effectAssets = new ImageAsset("effect", (byte) 0);
+    public static ImageAsset cutsceneAssets = new ImageAsset("cutscene", (byte) 0);
+    public static ImageAsset shopAssets = new ImageAsset("shop", (byte) 0);
+    public static ImageAsset rewardAssets = new ImageAsset("reward", (byte) 0);
+    public static ImageAsset creditsAssets = new ImageAsset("credits", (byte) 0);
 
     static {
         new ImageAsset("test", (byte) 0);
@@ -214,6 +258,13 @@ public final class GameConstants {
     public static int bottomMargin = 70;
     public static int bonusStep = 4;
     public static int bonusOffset = 110;
+
+    /**
+     * Loads the picture behind the tap prompt, which is shown next.
+     */
+    public static void loadResources() {
+        backgroundImage.load();
+    }
 
     /**
      * Converts the design-size layout values to the current screen. It writes flags in InputUtil,
