@@ -4,8 +4,8 @@
  * It sizes the box from font metrics and precomputes each row's y. paint draws the box and rows,
  * swapping the sound and camera labels according to live state. Taps and keys both go through
  * processInput, which moves selectedIndex or runs the selected action through GameCanvas and
- * LevelController. Because the row indices differ between the two lists, every branch checks the list
- * length first.
+ * LevelController. Because the row indices differ between the two lists, every branch checks the
+ * list length first.
  */
 package app.menu;
 

@@ -52,11 +52,19 @@ final class Emulator {
 
 	static void onEventThread(Runnable task) throws InterruptedException {
 		CountDownLatch done = new CountDownLatch(1);
+		Throwable[] failure = new Throwable[1];
 		Display.getDisplay(midlet).callSerially(() -> {
-			task.run();
+			try {
+				task.run();
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
 			done.countDown();
 		});
 		assertTrue(done.await(10, TimeUnit.SECONDS));
+		if (failure[0] != null) {
+			throw new AssertionError(failure[0]);
+		}
 	}
 
 	static void key(int keyCode) throws InterruptedException {
@@ -84,6 +92,20 @@ final class Emulator {
 			assertTrue("canvas state " + GameCanvas.getGameState() + ", waiting for " + state,
 					System.currentTimeMillis() < end);
 			frame();
+		}
+	}
+
+	/**
+	 * Runs frames until the level is no longer running (13 or 17), at most 2000; with tapEvery
+	 * above 0, taps the field every tapEvery frames to build plants.
+	 */
+	static void playOut(int tapEvery) throws InterruptedException {
+		for (int frame = 1; LevelController.getState() == 13 || LevelController.getState() == 17; frame++) {
+			assertTrue("level still running", frame < 2000);
+			frame();
+			if (tapEvery > 0 && frame % tapEvery == 0) {
+				tap(60 + frame % 120, 200);
+			}
 		}
 	}
 

@@ -27,18 +27,12 @@ public class LevelTest {
 		Emulator.toMenu();
 	}
 
-	private static boolean running() {
-		return LevelController.getState() == 13 || LevelController.getState() == 17;
-	}
-
 	@Test
 	public void a_levelOneIsWonOnceTheLastWaveFindsNoZombie() throws Exception {
 		int coins = Progress.coins;
 		Emulator.tap(120, 125);
 		Emulator.untilState(9);
-		while (running()) {
-			Emulator.frame();
-		}
+		Emulator.playOut(0);
 		assertEquals(23, LevelController.getState());
 		assertEquals(coins + 10, Progress.coins);
 		assertEquals(100, GameState.highScore);
@@ -53,9 +47,7 @@ public class LevelTest {
 		Emulator.tap(120, 205);
 		Emulator.tap(168, 160);
 		Emulator.untilState(9);
-		while (running()) {
-			Emulator.frame();
-		}
+		Emulator.playOut(0);
 		assertEquals(19, LevelController.getState());
 		assertEquals(4, LoadingScreen.currentLevel);
 		Emulator.fire();
@@ -73,16 +65,17 @@ public class LevelTest {
 			assertTrue(LevelController.getInstance().getPanels().lastElement() instanceof ButtonPanel);
 			LevelController.setState(11);
 
-			// a bar panel sweeps from the left end and kills the zombie standing at the right end
+			// a bar panel (16-px frames) sweeps from the left end and kills the zombie standing at the right end
 			Zombie zombie = new Zombie();
 			LevelController.getInstance().getZombies().addElement(zombie);
 			BarPanel panel = new BarPanel();
 			while (zombie.getState() != 0) {
-				assertFalse(panel.isDone());
+				assertFalse("done before it reached the zombie", panel.isDone());
 				panel.update();
 			}
-			assertTrue(panel.getX() > GameConstants.endX - zombie.getWidth() - 40);
-			while (!panel.isDone()) {
+			assertTrue(panel.getX() + 16 > zombie.getX());
+			for (int i = 0; !panel.isDone(); i++) {
+				assertTrue("still sweeping", i < 10);
 				panel.update();
 			}
 			assertTrue(panel.getX() > GameConstants.endX);

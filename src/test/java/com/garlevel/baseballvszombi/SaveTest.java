@@ -3,12 +3,16 @@ package com.garlevel.baseballvszombi;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import java.io.ByteArrayOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.garlevel.zombivsbaseball.Utility.Storage;
 
+import data.Serializer;
 import options.Options;
 import progress.Progress;
 import social.FacebookShare;
@@ -48,6 +52,23 @@ public class SaveTest {
 		assertArrayEquals(new boolean[] { true, true }, Options.flags);
 		assertArrayEquals(new int[] { 1, 1, 0, 0, 0 }, Progress.unlocked);
 		assertEquals(3, FacebookShare.likeCount);
+	}
+
+	@Test
+	public void aSaveWithoutArraysKeepsTheDefaultArrays() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		Serializer.write(new Integer(12), out);
+		Serializer.write(Boolean.TRUE, out);
+		Serializer.write(new Integer(40), out);
+		Serializer.write(null, out);
+		Storage.write("zombirms", out.toByteArray());
+		boolean[] flags = Options.flags;
+		int[] unlocked = Progress.unlocked;
+		restart();
+		assertEquals(12, Progress.coins);
+		assertEquals(40, GameState.highScore);
+		assertSame(flags, Options.flags);
+		assertSame(unlocked, Progress.unlocked);
 	}
 
 	@Test

@@ -18,13 +18,7 @@ public class ShareTest {
 		Emulator.tap(120, 205);
 		Emulator.tap(216, 160);
 		Emulator.untilState(9);
-		int frames = 0;
-		while (LevelController.getState() == 13 || LevelController.getState() == 17) {
-			Emulator.frame();
-			if (++frames % 20 == 0) {
-				Emulator.tap(60 + frames % 120, 200);
-			}
-		}
+		Emulator.playOut(20);
 		assertEquals(23, LevelController.getState());
 		FacebookShare.likeCount = 4;
 		Emulator.tap(120, 160);
