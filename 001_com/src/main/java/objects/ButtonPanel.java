@@ -70,7 +70,7 @@ public final class ButtonPanel implements Drawable {
 					- (getWidth() >> 1), this.gauge.getY(),
 					getWidth() + (getWidth() >> 1), getHeight() << 1,
 					zombie.getX(), zombie.getY(),
-					zombie.getWidth(), zombie.getWidth())) {
+					zombie.getWidth(), zombie.getHeight())) {
 				zombie.setState(0);
 			}
 		}

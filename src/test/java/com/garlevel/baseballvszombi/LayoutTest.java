@@ -45,7 +45,7 @@ public class LayoutTest {
 	}
 
 	@Test
-	public void stateUpdateListenerMovesTheLevelOnTypeFourOnly() throws Exception {
+	public void theStateListenersMoveTheLevelOnTheirTypesOnly() throws Exception {
 		StateUpdateListener listener = new StateUpdateListener(null);
 		Menu item = new Menu(0, 0, 10, 10, 1);
 		LevelController.setState(13);
@@ -55,5 +55,11 @@ public class LayoutTest {
 		assertEquals(11, LevelController.getState());
 		listener.onEvent(new GameEvent(4, item));
 		assertEquals(13, LevelController.getState());
+
+		ConditionalStateListener conditional = new ConditionalStateListener(null);
+		conditional.onEvent(new GameEvent(3, item));
+		assertEquals(13, LevelController.getState());
+		conditional.onEvent(new GameEvent(5, item));
+		assertEquals(11, LevelController.getState());
 	}
 }

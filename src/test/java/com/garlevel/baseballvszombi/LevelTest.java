@@ -79,6 +79,16 @@ public class LevelTest {
 				panel.update();
 			}
 			assertTrue(panel.getX() > GameConstants.endX);
+
+			// a button panel whose box starts a zombie's width below its top (20 x 40) still kills it
+			Zombie tall = new Zombie();
+			LevelController.getInstance().getZombies().addElement(tall);
+			ButtonPanel buttons = new ButtonPanel();
+			buttons.getGauge().setY(tall.getY() + tall.getWidth());
+			while (tall.getState() != 0) {
+				assertFalse("done before it reached the zombie", buttons.isDone());
+				buttons.update();
+			}
 		});
 	}
 }

@@ -85,7 +85,22 @@ public class MenuTest {
 	}
 
 	@Test
-	public void e_exitMutesAndEndsTheMidlet() throws Exception {
+	public void e_continueAfterTheChooserPlaysTheLastLevelChosen() throws Exception {
+		Emulator.tap(120, 205);
+		Emulator.tap(216, 160);
+		assertEquals(5, LoadingScreen.currentLevel);
+		Emulator.untilState(9);
+		GameCanvas.setGameState(4);
+		Emulator.untilState(5);
+		Emulator.tap(120, 125);
+		assertEquals(4, GameConstants.levelIndex);
+		Emulator.untilState(9);
+		GameCanvas.setGameState(4);
+		Emulator.untilState(5);
+	}
+
+	@Test
+	public void f_exitMutesAndEndsTheMidlet() throws Exception {
 		Emulator.tap(120, 245);
 		assertTrue(SoundManager.getInstance().isMuted());
 		Emulator.waitFor(() -> MIDletBridge.getCurrentMIDlet() != Emulator.midlet);

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.garlevel.zombivsbaseball.Utility.Storage;
 
+import audio.SoundManager;
 import data.Serializer;
 import options.Options;
 import progress.Progress;
 import social.FacebookShare;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SaveTest {
 
 	@BeforeClass
@@ -83,5 +88,27 @@ public class SaveTest {
 		restart();
 		assertEquals(5, Progress.coins);
 		Emulator.toMenu();
+	}
+
+	/** Runs last: the destroyed MIDlet ends. */
+	@Test
+	public void whatWasEarnedSinceTheLastSaveOutlivesAPauseAndADestroy() throws Exception {
+		BaseballVsZombi2 app = (BaseballVsZombi2) Emulator.midlet;
+		BaseballVsZombi2.saveState();
+		Progress.coins += 4;
+		int coins = Progress.coins;
+		Emulator.onEventThread(() -> {
+			app.pauseApp();
+			app.startApp();
+		});
+		assertEquals(coins, Progress.coins);
+
+		// holding SoundManager's lock keeps any other thread from finishing a save
+		Progress.coins++;
+		synchronized (SoundManager.class) {
+			app.destroyApp(true);
+			assertEquals(new Integer(coins + 1),
+					Serializer.read(new ByteArrayInputStream(Storage.read("zombirms")), null));
+		}
 	}
 }

@@ -101,12 +101,15 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 
 	public void pauseApp()
 	{
+		// startApp reads the record store again on resume, so what is in memory is saved first.
+		saveState();
 	}
 
 	public void destroyApp(boolean unconditional)
 	{
 		System.out.println("Commong to destroy app");
-		// Saving runs on a separate thread, so destroyApp returns without waiting for it.
+		// Progress is saved before destroyApp returns; only the exit runs on a separate thread.
+		saveState();
 		Thread saveStateThread=new Thread(new ExitAppTask(this));
 		saveStateThread.start();
 	}

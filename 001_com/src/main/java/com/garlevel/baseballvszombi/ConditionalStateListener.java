@@ -12,7 +12,7 @@ final class ConditionalStateListener implements EventListener
 
 	public final void onEvent(GameEvent event)
 	{
-		if (event.getType() == 4 && event.getType() == 5)
+		if (event.getType() == 4 || event.getType() == 5)
 		{
 			LevelController.setState(StateMachine.getInstance().getNextState());
 		}

@@ -1,6 +1,5 @@
 /*
- * Saves the game state, waits 200 ms, then calls notifyDestroyed on the app; an interrupt skips
- * the call.
+ * Waits 200 ms, then calls notifyDestroyed on the app; an interrupt skips the call.
  */
 package com.garlevel.baseballvszombi;
 
@@ -13,7 +12,6 @@ final class ExitAppTask implements Runnable {
 	}
 
     public void run() {
-		BaseballVsZombi2.saveState();
 		try {
 			Thread.sleep(200);
 			app.notifyDestroyed();

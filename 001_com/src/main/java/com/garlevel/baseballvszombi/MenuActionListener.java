@@ -24,8 +24,8 @@ final class MenuActionListener implements EventListener {
 		if (e.getType() == 0) {
 			if (e.getMenu().getId() == 9) {
 				// Uses LoadingScreen.currentLevel only after a level was selected and while it is
-				// below levelCount, e.g. currentLevel 3 gives index 2; otherwise level 0 is used.
-				if(GameCanvas.selectedLevel!=-1&&LoadingScreen.currentLevel <GameConfig.levelCount)
+				// at most levelCount, e.g. currentLevel 3 gives index 2; otherwise level 0 is used.
+				if(GameCanvas.selectedLevel!=-1&&LoadingScreen.currentLevel <=GameConfig.levelCount)
 				GameConstants.levelIndex=LoadingScreen.currentLevel-1;
 				else
 					GameConstants.levelIndex =  0;

@@ -86,6 +86,8 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 
 	public void pauseApp()
 	{
+		// startApp reads the record store again on resume, so what is in memory is saved first.
+		BaseballVsZombi2.saveState();
 	}
 
 	/**
