@@ -17,11 +17,11 @@ import state.StateHolder;
 
 public final class GameConstants {
     /**
-     * frameDelay is computed once at class initialization as 1000 / 8 = 125, so later writes to
-     * frameDivisor, such as the 12 set in rescaleForScreen, leave it at 125.
+     * frameDelay is 1000 / 8 = 125 at class initialization; rescaleForScreen sets frameDivisor to
+     * 12 and recomputes it as 83.
      */
     private static int frameDivisor = 8;
-    public static final int frameDelay = 1000 / frameDivisor;
+    public static int frameDelay = 1000 / frameDivisor;
     private static int listSpacing = 5;
     public static boolean cameraSupported = false;
     /**
@@ -275,9 +275,8 @@ public final class GameConstants {
         InputUtil.landscapeMode = true;
         // always taken: switches to landscape by swapping the screen dimensions
         if (true != false) {
-            // Only frameDivisor changes here. frameDelay was fixed at initialization and is not
-            // recomputed.
             frameDivisor = 12;
+            frameDelay = 1000 / frameDivisor;
             int temp = screenWidth;
             screenWidth = screenHeight;
             screenHeight = temp;
@@ -302,8 +301,8 @@ public final class GameConstants {
         smallMargin = InputUtil.applyPercent(smallMargin, heightPercent);
         largeMargin = InputUtil.applyPercent(largeMargin, heightPercent);
 
-        // With designWidth at 720 this is 0. hitAreaX and scrollOffset start at 0, so they end at
-        // 1 whenever applyPercent leaves 0 unchanged.
+        // With designWidth at 720 this is 0. hitAreaX and scrollOffset are offsets that start at 0,
+        // so they are scaled without the floor of 1.
         int designPercent = ((designWidth - 720) * 100) / 720;
         unitSpacing = scaleAtLeastOne(unitSpacing, designPercent);
         iconSpacing = scaleAtLeastOne(iconSpacing, designPercent);
@@ -313,10 +312,10 @@ public final class GameConstants {
         cellPadding = scaleAtLeastOne(cellPadding, designPercent);
         innerGap = scaleAtLeastOne(innerGap, designPercent);
         listRowHeight = scaleAtLeastOne(listRowHeight, designPercent);
-        hitAreaX = scaleAtLeastOne(hitAreaX, designPercent);
+        hitAreaX = InputUtil.applyPercent(hitAreaX, designPercent);
         labelWidth = scaleAtLeastOne(labelWidth, designPercent);
         labelHeight = scaleAtLeastOne(labelHeight, designPercent);
-        scrollOffset = scaleAtLeastOne(scrollOffset, designPercent);
+        scrollOffset = InputUtil.applyPercent(scrollOffset, designPercent);
         maxScroll = scaleAtLeastOne(maxScroll, designPercent);
         tooltipMargin = scaleAtLeastOne(tooltipMargin, designPercent);
         tooltipWidth = scaleAtLeastOne(tooltipWidth, designPercent);
