@@ -18,7 +18,6 @@ import menu.MenuFactory;
 import gfx.ResourceLoader;
 
 import javax.microedition.io.ConnectionNotFoundException;
-import javax.microedition.midlet.MIDlet;
 
 public final class FacebookShare {
 	public static Menu shareMenu;
@@ -57,16 +56,16 @@ public final class FacebookShare {
 		// request throws.
 		Storage.write("liked", Integer.toString(likeCount).getBytes());
 		try {
-			((MIDlet) BaseballVsZombi2.getInstance())
+			BaseballVsZombi2.getInstance()
 					.platformRequest("http://m.facebook.com/examplegames");
 			// After a successful request the count is set to 9 and saved again.
 			likeCount = 9;
-			Storage.write("liked", Integer.toString(9).getBytes());
+			Storage.write("liked", Integer.toString(likeCount).getBytes());
 		} catch (ConnectionNotFoundException e) {
 			e.printStackTrace();
 		}
 
-		((MIDlet) BaseballVsZombi2.getInstance())
+		BaseballVsZombi2.getInstance()
 				.notifyDestroyed();
 	}
 
@@ -74,7 +73,7 @@ public final class FacebookShare {
 		// Each like adds one and is saved at once, so a count of 2 is stored as the text "3".
 		likeCount += 1;
 		Storage.write("liked", Integer.toString(likeCount).getBytes());
-		((MIDlet) BaseballVsZombi2.getInstance())
+		BaseballVsZombi2.getInstance()
 				.notifyDestroyed();
 	}
 }

@@ -17,6 +17,7 @@ import com.garlevel.zombivsbaseball.Utility.GameConstants;
 import com.garlevel.zombivsbaseball.Utility.InputUtil;
 import font.BitmapFont;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
 public final class PauseMenu {
@@ -54,22 +55,20 @@ public final class PauseMenu {
 
     private BitmapFont font;
     static {
-        String[] arr = new String[5];
-        arr[0] = "Resume";
-        arr[1] = "Sound On";
-        arr[2] = "Camera ON";
-        arr[3] = "Restart";
-        arr[4] = "Home";
-         fullMenuItems = arr;
+        fullMenuItems = new String[5];
+        fullMenuItems[0] = "Resume";
+        fullMenuItems[1] = "Sound On";
+        fullMenuItems[2] = "Camera ON";
+        fullMenuItems[3] = "Restart";
+        fullMenuItems[4] = "Home";
     }
 
     static {
-        String[] arr = new String[4];
-        arr[0] = "Resume";
-        arr[1] = "Sound On";
-        arr[2] = "Restart";
-        arr[3] = "Home";
-        reducedMenuItems = arr;
+        reducedMenuItems = new String[4];
+        reducedMenuItems[0] = "Resume";
+        reducedMenuItems[1] = "Sound On";
+        reducedMenuItems[2] = "Restart";
+        reducedMenuItems[3] = "Home";
     }
 
     /**
@@ -166,45 +165,45 @@ public final class PauseMenu {
 
     /**
      * Each row's hit area spans the full menu width and two line heights from its y. A hit selects
-     * that row and calls processInput with gameAction 8, the value of Canvas.FIRE, so the row acts
-     * as it would on a key press.
+     * that row and calls processInput with gameAction Canvas.FIRE, so the row acts as it would on
+     * a key press.
      */
     public final void handlePointerPressed(int xCanvas, int yCanvas) {
         if (InputUtil.isInsideRect(this.menuX, this.itemY[0], this.menuWidth, this.font.getLineHeight() << 1, xCanvas, yCanvas)) {
             this.selectedIndex = 0;
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
 
         if (InputUtil.isInsideRect(this.menuX, this.itemY[1], this.menuWidth, this.font.getLineHeight() << 1, xCanvas, yCanvas)) {
             this.selectedIndex = 1;
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
 
         if (InputUtil.isInsideRect(this.menuX, this.itemY[2], this.menuWidth, this.font.getLineHeight() << 1, xCanvas, yCanvas)) {
             this.selectedIndex = 2;
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
 
         if (InputUtil.isInsideRect(this.menuX, this.itemY[3], this.menuWidth, this.font.getLineHeight() << 1, xCanvas, yCanvas)) {
             this.selectedIndex = 3;
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
 
         // the reduced menu has only four items
         if (this.itemY.length > 4 && InputUtil.isInsideRect(this.menuX, this.itemY[4], this.menuWidth, this.font.getLineHeight() << 1, xCanvas, yCanvas)) {
             this.selectedIndex = 4;
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
         
         // A bottom-right area two "Select" widths wide and two lines high activates whatever row
         // is currently selected.
         if (InputUtil.isInsideRect(GameConstants.screenWidth - (this.font.getStringWidth("Next") << 1), GameConstants.screenHeight - (this.font.getLineHeight() << 1), this.font.getStringWidth("Select") << 1, this.font.getLineHeight() << 1, xCanvas, yCanvas)) {
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
 
@@ -212,7 +211,7 @@ public final class PauseMenu {
         // every row does nothing.
         if (!InputUtil.isInsideRect(this.menuX, this.menuY, this.menuWidth, this.menuHeight, xCanvas, yCanvas)) {
             this.selectedIndex = 0;
-            this.processInput(Integer.MAX_VALUE, 8);
+            this.processInput(Integer.MAX_VALUE, Canvas.FIRE);
             return;
         }
     }

@@ -94,8 +94,8 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		gameScreen = new GameScreen(this);
 		display.setCurrent(GameCanvas.getInstance());
 		backCommand	= new Command("Back",Command.BACK, 1);
-			((Displayable) GameCanvas.getInstance()).addCommand(backCommand);
-			((Displayable) GameCanvas.getInstance()).setCommandListener(this);
+		GameCanvas.getInstance().addCommand(backCommand);
+		GameCanvas.getInstance().setCommandListener(this);
 
 	}
 
@@ -110,8 +110,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		System.out.println("Commong to destroy app");
 		// Progress is saved before destroyApp returns; only the exit runs on a separate thread.
 		saveState();
-		Thread saveStateThread=new Thread(new ExitAppTask(this));
-		saveStateThread.start();
+		new Thread(new ExitAppTask(this)).start();
 	}
 
 	public static void saveState()
@@ -119,12 +118,9 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		try
 		{
 			ByteArrayOutputStream out= new ByteArrayOutputStream();
-			Object obj=new Integer(Progress.coins);
-			Serializer.write(obj,out);
-			obj = new Boolean(GameState.musicOn);
-			Serializer.write(obj, out);
-			obj = new Integer(GameState.highScore);
-			Serializer.write(obj, out);
+			Serializer.write(new Integer(Progress.coins),out);
+			Serializer.write(new Boolean(GameState.musicOn), out);
+			Serializer.write(new Integer(GameState.highScore), out);
 			// This runs after the high score is written and before the option flags, so the saved
 			// flags are the ones after the update.
 			GameEngine.update();
@@ -147,68 +143,52 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 		} else if ( c == null)
 		{
 			gameScreen.process();
-			MIDlet midlet = this;
 			try
 			{
-				midlet.platformRequest("http://store.ovi.mobi/content/340510/comments/add");
-				int rateFlag=11;
+				platformRequest("http://store.ovi.mobi/content/340510/comments/add");
 				byte[] rateData = new byte[1];
-				rateData[0]=(byte)rateFlag;
+				rateData[0]=11;
 				Storage.write("RateMyApp", rateData);
 				switch(LevelController.getState())
 				{
 				default:
 					{
-						midlet.notifyDestroyed();
+						notifyDestroyed();
 					}
 					break;
 				}
 			}
 			catch (Exception e)
 			{
-				String error = ((Text) null).get("Error while rating");
-				String str	="";
-
-				str = ((Text) null).get("Rating unsuccesfull");
+				String error = Text.get("Error while rating");
+				String str = Text.get("Rating unsuccesfull");
 
 				Alert			alert			=	new Alert(error);
 				alert.setString(str);
 				alert.setType(AlertType.ERROR);
 				alert.setTimeout(3000);
-				Display.getDisplay(midlet).setCurrent(alert, null);
+				Display.getDisplay(this).setCurrent(alert, null);
 			}
 		}
 		else if (c == null)
 		{
 			gameScreen.process();
-			boolean flag=false;
 			if(LevelController.getState()==19)
-			{
-				flag=true;
-			}
-			if (flag)
 			{
 				System.out.println("in later command");
 				return;
 			}
 
-			MIDlet midlet = this;
-			midlet.notifyDestroyed();
+			notifyDestroyed();
 		}
 		else if(c== null)
 		{
 			gameScreen.process();
-			boolean flag=false;
 			if(LevelController.getState()==19)
-			{
-		 		flag=true;
-		 	}
-			if (flag)
 			{
 				return;
 			}
-			MIDlet midlet = this;
-			midlet.notifyDestroyed();
+			notifyDestroyed();
 		}
 		else if (c == backCommand)
 		{
@@ -234,7 +214,7 @@ public class BaseballVsZombi2 extends MIDlet implements CommandListener
 				    }
 					BaseballVsZombi2.getInstance().notifyDestroyed();
 				}
-				else if(GameCanvas.getGameState() == 6)
+				else if(GameCanvas.getGameState() == GameCanvas.STATE_LOAD_LOADING_IMAGES)
 				{
 					GameCanvas.setGameState(4);
 				}

@@ -203,8 +203,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * is drawn in its new form in the same frame; exceptions are printed and swallowed so the loop
 	 * keeps running.
 	 */
-	protected void paint(Graphics g1) {
-		long startTime = System.currentTimeMillis();
+	protected void paint(Graphics g) {
 		try {
 			frameCounter++;
 			switch (gameState) {
@@ -313,8 +312,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 				FacebookShare.showShareMenu();
 				break;
 			}
-
-			Graphics g = g1;
 
 			switch (gameState) {
 			case STATE_NONE:
@@ -431,8 +428,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-		} finally {
-			long now = System.currentTimeMillis();
 		}
 	}
 	/**
@@ -470,7 +465,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GameConstants.touchStarted);
 
 			// Child 1 is given the text item at child 3, so it shows that label.
-			Menu play = (Menu) MenuFactory.getChild(mainMenu, 1);
+			Menu play = MenuFactory.getChild(mainMenu, 1);
 			UiText playText = (UiText) MenuFactory.getChild(mainMenu, 3);
 			play.setText(playText);
 
@@ -754,12 +749,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (InputUtil
 						.isInsideRect(0, GameConstants.screenHeight - bh, bw, bh,
 								x, y)) {
-					int gameaction = AppBridge.leftCommand;
-					handleInput(gameaction, gameaction);
+					handleInput(AppBridge.leftCommand, AppBridge.leftCommand);
 				} else if (InputUtil.isInsideRect(GameConstants.screenWidth - bw,
 						GameConstants.screenHeight - bh, bw, bh, x, y)) {
-					int gameaction = AppBridge.rightCommand;
-					handleInput(gameaction, gameaction);
+					handleInput(AppBridge.rightCommand, AppBridge.rightCommand);
 				}
 				break;
 			case STATE_LOAD_COMPLETE:

@@ -108,64 +108,48 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 			else if ( c == null)
 			{
 				gameScreen.process();
-				MIDlet midlet = this;
 				try
 				{
-					midlet.platformRequest("http://store.ovi.mobi/content/340510/comments/add");
-					int rateFlag=11;
+					platformRequest("http://store.ovi.mobi/content/340510/comments/add");
 					byte[] rateData = new byte[1];
-					rateData[0]=(byte)rateFlag;
+					rateData[0]=11;
 					Storage.write("RateMyApp", rateData);
 					if(LevelController.getState()==5)
 					{
 						System.out.println("destroying ............");
-						midlet.notifyDestroyed();
+						notifyDestroyed();
 					}
 				}
 				catch (Exception e)
 				{
-					String error = ((Text) null).get("Error while rating");
-					String str	="";
-
-					str = ((Text) null).get("Rating unsuccesfull");
+					String error = Text.get("Error while rating");
+					String str = Text.get("Rating unsuccesfull");
 					Alert	alert			=	new Alert(error);
 					alert.setString(str);
 					alert.setType(AlertType.ERROR);
 					alert.setTimeout(3000);
-					Display.getDisplay(midlet).setCurrent(alert, null);
+					Display.getDisplay(this).setCurrent(alert, null);
 				}
 			}
 			else if (c == null)
 			{
 				gameScreen.process();
-				boolean flag=false;
 				if(LevelController.getState()==19)
-				{
-					flag=true;
-				}
-				if (flag)
 				{
 					System.out.println("in later command");
 					return;
 				}
 
-				MIDlet midlet = this;
-				midlet.notifyDestroyed();
+				notifyDestroyed();
 			}
 			else if(c== null)
 			{
 				gameScreen.process();
-				boolean flag=false;
 				if(LevelController.getState()==19)
-				{
-					flag=true;
-				}
-				if (flag)
 				{
 					return;
 				}
-				MIDlet midlet = this;
-				midlet.notifyDestroyed();
+				notifyDestroyed();
 			}
 	}
 }

@@ -41,8 +41,8 @@ public final class GameConstants {
     public static final ImageAsset menuImage3 = new ImageAsset("menu_b2", (byte) 0);
     public static final ImageAsset menuB3Image = new ImageAsset("menu_b3", (byte) 0);
     /**
-     * designPercent in rescaleForScreen is (designWidth - 720) * 100 / 720, so it is 0 while
-     * designWidth keeps this value.
+     * designPercent in rescaleForScreen is (designWidth - initialWidth) * 100 / initialWidth, so
+     * it is 0 while designWidth keeps this value.
      */
     public static int designWidth = 720;
     public static int designHeight = 320;
@@ -273,16 +273,14 @@ public final class GameConstants {
      */
     public static void rescaleForScreen() {
         InputUtil.landscapeMode = true;
-        // always taken: switches to landscape by swapping the screen dimensions
-        if (true != false) {
-            frameDivisor = 12;
-            frameDelay = 1000 / frameDivisor;
-            int temp = screenWidth;
-            screenWidth = screenHeight;
-            screenHeight = temp;
-            GameState.layoutFlipped = false;
-            Settings.ready = true;
-        }
+        // switches to landscape by swapping the screen dimensions
+        frameDivisor = 12;
+        frameDelay = 1000 / frameDivisor;
+        int temp = screenWidth;
+        screenWidth = screenHeight;
+        screenHeight = temp;
+        GameState.layoutFlipped = false;
+        Settings.ready = true;
 
         // Integer division truncates toward zero. After the swap, a 480-wide screen gives (480 -
         // 240) * 100 / 240 = 100, and a 320-high screen gives 0. Sizes below the base give
@@ -301,9 +299,9 @@ public final class GameConstants {
         smallMargin = InputUtil.applyPercent(smallMargin, heightPercent);
         largeMargin = InputUtil.applyPercent(largeMargin, heightPercent);
 
-        // With designWidth at 720 this is 0. hitAreaX and scrollOffset are offsets that start at 0,
+        // While designWidth keeps its initial 720 this is 0. hitAreaX and scrollOffset are offsets that start at 0,
         // so they are scaled without the floor of 1.
-        int designPercent = ((designWidth - 720) * 100) / 720;
+        int designPercent = ((designWidth - initialWidth) * 100) / initialWidth;
         unitSpacing = scaleAtLeastOne(unitSpacing, designPercent);
         iconSpacing = scaleAtLeastOne(iconSpacing, designPercent);
         rowSpacing = scaleAtLeastOne(rowSpacing, designPercent);
