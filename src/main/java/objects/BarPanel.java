@@ -34,10 +34,10 @@ public final class BarPanel implements Drawable {
 		this.sprite = new Sprite(this.image, 0);
 		// getFrameRect fills four ints; entries 2 and 3 become the width and height of the
 		// collision box.
-		int[] tempArray = new int[4];
-		this.image.getFrameRect(1, tempArray, 0);
-		this.width = (tempArray[2]);
-		this.height = (tempArray[3]);
+		int[] frameRect = new int[4];
+		this.image.getFrameRect(1, frameRect, 0);
+		this.width = frameRect[2];
+		this.height = frameRect[3];
 
 		// The gauge is twice frame 1's width wide and barHeight tall, while collisions use the
 		// frame rectangle's size instead.

@@ -216,7 +216,7 @@ public final class PauseMenu {
         }
     }
 
-    public final void onPointerEvent(int keyCode, int gameAction) {
+    public final void handleKey(int keyCode, int gameAction) {
         this.processInput(keyCode, gameAction);
     }
 
@@ -250,8 +250,7 @@ public final class PauseMenu {
                     	    }
                     	    else if (this.selectedIndex == 1) {
                                 SoundManager.getInstance().toggleMute();
-                                // When the toggle leaves sound off, the sound mode is also set to
-                                // 0.
+                                // When the toggle leaves sound off, it is set muted once more.
                                 if (SoundManager.getInstance().isMuted()) {
                                     SoundManager.getInstance().setMuted(true);                        
                                 }

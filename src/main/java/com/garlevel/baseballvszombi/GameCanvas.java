@@ -82,7 +82,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * Frames spent in the main menu; zeroed while the menu loads, so the music starts on exactly
 	 * the fifth menu frame.
 	 */
-	private int progressTicks = 0;
+	private int menuFrames = 0;
 	/**
 	 * Sound-choice menu, built in STATE_LOAD_IMAGES and drawn and fed input in STATE_SOUND_SCREEN.
 	 */
@@ -355,7 +355,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case STATE_LOAD_OTHER_IMAGES:
 				// Zeroing here makes STATE_LOAD_COMPLETE count its frames from the first menu
 				// frame.
-				progressTicks = 0;
+				menuFrames = 0;
 				int barwidth = GameConstants.barWidth;
 				int barheight = GameConstants.barHeight ;
 				int bardisp = barwidth + barheight;
@@ -375,7 +375,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				break;
 
 			case STATE_LOAD_COMPLETE:
-				progressTicks++;
+				menuFrames++;
 
 				// Sets the bar width used by the level-loading bar to three quarters of the
 				// screen, e.g. 180 on a 240-px screen.
@@ -385,7 +385,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				// The equality test fires only once, on the fifth menu frame, so the music is
 				// started a single time per menu entry.
-				if (progressTicks == 5) {
+				if (menuFrames == 5) {
 					if (!SoundManager.getInstance().isMuted()) {
 						if (!isHidden)
 							SoundManager.getInstance().play(0);
@@ -481,11 +481,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 				menuLoaded = true;
 				BaseballVsZombi2.saveState();
 			}
-			UiCheckBox play2 = (UiCheckBox) MenuFactory
+			UiCheckBox muteBox = (UiCheckBox) MenuFactory
 					.getChild(mainMenu, 5);
 			// The checkbox at child 5 mirrors the current mute flag, so it matches the choice made
 			// on the sound screen.
-			play2.setChecked(SoundManager.getInstance().isMuted());
+			muteBox.setChecked(SoundManager.getInstance().isMuted());
 
 			// Menu events go to MenuActionListener, which switches gameState.
 			mainMenu.setListener(new MenuActionListener(this));

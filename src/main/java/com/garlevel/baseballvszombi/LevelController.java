@@ -300,7 +300,7 @@ public final class LevelController {
 	 */
 	public void handleKey(int keyCode, int gameAction) {
 		if (state == 11) {
-			PauseMenu.getInstance().onPointerEvent(keyCode, gameAction);
+			PauseMenu.getInstance().handleKey(keyCode, gameAction);
 		} else if (state == 13 || state == 17) {
 			if (InputUtil.isSoftKey(keyCode)) {
 				setState(11);
