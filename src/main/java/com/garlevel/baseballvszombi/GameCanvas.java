@@ -271,8 +271,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case STATE_LOAD_GAME_IMAGES:
 
 				// Loads the same fourteen asset groups that loadMenu unloads and resets the main
-				// menu; this runs on every frame while the state stays 7, since nothing here moves
-				// the state on.
+				// menu; this runs on every frame while the state stays 7, until the level's last
+				// loading step moves it on.
 				GameConstants.introAssets.load();
 
 				GameConstants.pauseAssets.load();
