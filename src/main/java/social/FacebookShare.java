@@ -6,8 +6,8 @@
  */
 package social;
 
-import com.garlevel.baseballvszombi.BaseballVsZombi2;
 import com.garlevel.baseballvszombi.GameCanvas;
+import com.garlevel.zombivsbaseball.Utility.AppBridge;
 import com.garlevel.zombivsbaseball.Utility.GameConstants;
 import com.garlevel.zombivsbaseball.Utility.Storage;
 
@@ -56,7 +56,7 @@ public final class FacebookShare {
 		// request throws.
 		Storage.write("liked", Integer.toString(likeCount).getBytes());
 		try {
-			BaseballVsZombi2.getInstance()
+			AppBridge.midlet
 					.platformRequest("http://m.facebook.com/examplegames");
 			// After a successful request the count is set to 9 and saved again.
 			likeCount = 9;
@@ -65,7 +65,7 @@ public final class FacebookShare {
 			e.printStackTrace();
 		}
 
-		BaseballVsZombi2.getInstance()
+		AppBridge.midlet
 				.notifyDestroyed();
 	}
 
@@ -73,7 +73,7 @@ public final class FacebookShare {
 		// Each like adds one and is saved at once, so a count of 2 is stored as the text "3".
 		likeCount += 1;
 		Storage.write("liked", Integer.toString(likeCount).getBytes());
-		BaseballVsZombi2.getInstance()
+		AppBridge.midlet
 				.notifyDestroyed();
 	}
 }

@@ -5,6 +5,7 @@
 package com.garlevel.baseballvszombi;
 
 import audio.SoundManager;
+import com.garlevel.zombivsbaseball.Utility.AppBridge;
 import com.garlevel.zombivsbaseball.Utility.GameConstants;
 import config.GameConfig;
 import menu.EventListener;
@@ -47,7 +48,7 @@ final class MenuActionListener implements EventListener {
 					SoundManager.getInstance().toggleMute();
 				}
 				
-				BaseballVsZombi2.getInstance().notifyDestroyed();
+				AppBridge.midlet.notifyDestroyed();
 				
 			}
 		} else if (e.getType() == 2) {

@@ -16,6 +16,7 @@ import data.Serializer;
 import progress.Progress;
 import options.Options;
 import text.Text;
+import com.garlevel.zombivsbaseball.Utility.AppBridge;
 import com.garlevel.zombivsbaseball.Utility.Storage;
 import social.FacebookShare;
 
@@ -80,6 +81,7 @@ public class ZombiMidlet extends MIDlet  implements CommandListener
 		}
 
 		gameScreen = new GameScreen(this);
+		AppBridge.init(GameCanvas.getInstance(), this);
 		Display.getDisplay(this).setCurrent(GameCanvas.getInstance());
 
 	}

@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.MIDletBridge;
 
 import progress.Progress;
 
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ZombiMidletTest {
 
 	@BeforeClass
@@ -16,13 +20,13 @@ public class ZombiMidletTest {
 	}
 
 	@Test
-	public void startShowsTheCanvasAndLeavesTheSplash() throws Exception {
+	public void a_startShowsTheCanvasAndLeavesTheSplash() throws Exception {
 		assertTrue(Emulator.midlet instanceof ZombiMidlet);
 		Emulator.waitFor(() -> GameCanvas.getGameState() != 0);
 	}
 
 	@Test
-	public void pauseAndResumeKeepWhatWasEarnedSinceTheLastSave() throws Exception {
+	public void b_pauseAndResumeKeepWhatWasEarnedSinceTheLastSave() throws Exception {
 		ZombiMidlet app = (ZombiMidlet) Emulator.midlet;
 		BaseballVsZombi2.saveState();
 		Progress.coins += 4;
@@ -32,5 +36,12 @@ public class ZombiMidletTest {
 			app.startApp();
 		});
 		assertEquals(coins, Progress.coins);
+	}
+
+	@Test
+	public void c_exitFromTheMainMenuEndsTheMidlet() throws Exception {
+		Emulator.toMenu();
+		Emulator.tap(120, 245);
+		Emulator.waitFor(() -> MIDletBridge.getCurrentMIDlet() != Emulator.midlet);
 	}
 }
